@@ -84,7 +84,7 @@ public final class mainClass extends JavaPlugin {
      * Initialize ItemsAdder integration if this one is enabled
      */
     public static void initItemsAdder() {
-        Plugin mm = Bukkit.getPluginManager().getPlugin("ItemsAdder");
-        isItemsAdder = (mm != null && mm.isEnabled());
+        Plugin itemsAdder = Bukkit.getPluginManager().getPlugin("ItemsAdder");
+        isItemsAdder = (itemsAdder != null && itemsAdder.isEnabled());
     }
 }
