@@ -75,7 +75,7 @@ public class ToggleCommand implements CommandExecutor {
                 player.sendMessage("You can't toggle this item!");
             } else {
                 NBTItem nbtItem = new NBTItem(item);
-                nbtItem.removeKey("FreePlaceableData");
+                nbtItem.removeKey(DataType.ROOT_TAG);
                 item.setItemMeta(nbtItem.getItem().getItemMeta());
                 player.sendMessage("§cNow you can't place this item");
                 player.updateInventory();

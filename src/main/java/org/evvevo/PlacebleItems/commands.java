@@ -147,7 +147,7 @@ public class commands implements CommandExecutor {
     private boolean handleResetCommand(Player player, ItemStack item) {
         ItemStack newItem = item.clone();
         NBTItem nbtItem = new NBTItem(newItem);
-        nbtItem.removeKey("FreePlaceableData");
+        nbtItem.removeKey(DataType.ROOT_TAG);
         newItem.setItemMeta(nbtItem.getItem().getItemMeta());
         player.getInventory().setItemInMainHand(newItem);
         player.sendMessage("§aItem reseted!");
