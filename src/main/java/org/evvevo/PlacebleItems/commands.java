@@ -123,13 +123,13 @@ public class commands implements CommandExecutor {
             if (args.length > 6) data.Size = Float.parseFloat(args[6]); // Scale
             if (args.length > 7) data.CustomSound = args[7]; // Sound
             if (args.length > 8) data.clickType = Integer.parseInt(args[8]); // Click Type
-            StringBuilder Command = new StringBuilder();
+            StringBuilder command = new StringBuilder();
             if (args.length > 9) {
                 for (int i = 9; i < args.length; i++) {
-                    Command.append(args[i]);
-                    if (i < args.length - 1) Command.append(" "); /// Command with space
+                    command.append(args[i]);
+                    if (i < args.length - 1) command.append(" "); /// Command with space
                 }
-                data.rightClickCommand = Command.toString();
+                data.rightClickCommand = command.toString();
             }
 
             DataType.applyData(item, data);
